@@ -1,0 +1,5 @@
+// Server stand-in: marks a class whose @EventHandler methods take events.
+package org.bukkit.event;
+
+public interface Listener {
+}
