@@ -121,7 +121,9 @@ public class LoveMaker {
 								// The same packet object is sent packetamount times per tick of
 								// the timer; a value of 0 or less sends nothing.
 								for (int x = 0; x < packetamount; x++) sendto.invoke(con, packetinit);
-							} catch (Exception ex){}
+							} catch (Exception ex){
+								ex.printStackTrace();
+							}
 						} else {
 							//1.7
 							try{

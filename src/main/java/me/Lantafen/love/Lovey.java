@@ -28,6 +28,7 @@ public class Lovey extends JavaPlugin {
 		else if (!getConfig().getString("Version").equals(version)){
 			f.renameTo(new File(getDataFolder(), "config.yml.old" + getNextOld()));
 			saveDefaultConfig();
+			LoveMaker.getInstance().reload();
 		}
 		
 		String cmd = getConfig().getString("Command");

@@ -8,6 +8,7 @@ import me.Lantafen.love.Lovey;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerKickEvent;
@@ -72,7 +73,7 @@ public class PlayerManager implements Listener {
 		removePlayer(event.getPlayer());
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onPlayerKick(PlayerKickEvent event){
 		// A kick may be followed by a quit; removePlayer is a no-op the second time.
 		removePlayer(event.getPlayer());

@@ -1,4 +1,4 @@
-// Server stand-in: marks a method that takes an event.
+// Server stand-in: marks a method that takes an event; the stand-in calls each alike, as nothing cancels its events.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;
@@ -6,4 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+
+	EventPriority priority() default EventPriority.NORMAL;
+
+	boolean ignoreCancelled() default false;
 }
