@@ -55,10 +55,9 @@ public class LoveMaker {
 				enumparticle = NMSUtils.getNMSClass("EnumParticle");
 				packetcons = packet.getConstructor(enumparticle, boolean.class, float.class, float.class, float.class, float.class, float.class, float.class, float.class, int.class, int[].class);
 				//get love particle
-				Object[] all = enumparticle.getEnumConstants();
 				// Picks the particle by its position in the enum, so it depends on the constant
 				// order of the loaded server version.
-				love = all[34];
+				love = enumparticle.getEnumConstants()[34];
 			} else {
 				//1.7 constructor
 				packetcons = packet.getConstructor(String.class, float.class, float.class, float.class, float.class, float.class, float.class, float.class, int.class);
